@@ -49,8 +49,11 @@ public class MainFragment extends Fragment{
      * Switches the body to the given tab. Each tab caches its body layout in its view tag, so only
      * the first visit builds and loads a web view.
      */
-    private void showTab(TabItemView tab) {
+    void showTab(TabItemView tab) {
 		
+		if(!NetworkUtils.isNetworkAvailable(getActivity())) {
+			Toast.makeText(getActivity(), "当前网络不可用！", Toast.LENGTH_SHORT).show();
+		}else {
     	// Hides every other tab's body first. Tabs not opened yet have a null tag and are skipped.
     	for(int i=0;i<tabHead.getChildCount();i++) {
 			TabItemView item=(TabItemView)tabHead.getChildAt(i);
@@ -62,12 +65,6 @@ public class MainFragment extends Fragment{
 				}
 			}
 		}
-		
-		// With no network, the other bodies are already hidden here and the chosen one is not made
-		// visible, so the body area can stay empty until a later tap.
-		if(!NetworkUtils.isNetworkAvailable(getActivity())) {
-			Toast.makeText(getActivity(), "当前网络不可用！", Toast.LENGTH_SHORT).show();
-		}else {
 			String tabName=tab.tabName;
 			ImageView settingButton=(ImageView) rootView.findViewById(R.id.settingImgButton);
 			// The settings button appears only on the "more" tab, which is handled by the final
