@@ -172,7 +172,7 @@ public class MainFragment extends Fragment{
 	/**
 	 * Only a null response shows a message; any non-null object is ignored here.
 	 */
-	private void showNetworkError(JSONObject jsonObject) {
+	void showNetworkError(JSONObject jsonObject) {
 		if(jsonObject==null) {
 			Toast.makeText(getActivity(), "网络不给力！", Toast.LENGTH_SHORT).show();
 		}
