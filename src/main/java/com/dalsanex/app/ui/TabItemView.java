@@ -25,7 +25,7 @@ class TabItemView extends LinearLayout {
 	private int[] tabGreenIcons=new int[] {R.drawable.tab_home_green,R.drawable.tab_zoushi_green,R.drawable.tab_kaijiang_green,R.drawable.tab_zj_green,R.drawable.tab_more_green};
 	private boolean selected;//表示是否为选中状态，非选中为正常状态。
 	ImageView icon;
-	int normalColor=Color.rgb(255,255, 255);
+	int normalColor=Color.WHITE;
 	int backgroundColor=Color.rgb(235, 235, 235);
 	TextView label;
 	String tabName;
