@@ -262,9 +262,7 @@ public class MainFragment extends Fragment{
     	myTabs.add(tabZiXunMap);
     	myTabs.add(tabMoreMap);
     	
-    	// Must not exceed myTabs.size(), or get throws IndexOutOfBoundsException.
-    	int k=5;
-    for(int i=0;i<k;i++) {
+    for(int i=0;i<myTabs.size();i++) {
 		Map<String, Object> mapMenuTab =myTabs.get(i);
 		TabItemView itemLayout = new TabItemView(this,getActivity(),mapMenuTab.get("text").toString(),(Integer)mapMenuTab.get("img"),mapMenuTab.get("tabName").toString());
 		// Zero width with weight 1 splits the bar evenly across the five tabs.
