@@ -66,7 +66,7 @@ public class MainFragment extends Fragment{
 			}
 		}
 			String tabName=tab.tabName;
-			ImageView settingButton=(ImageView) rootView.findViewById(R.id.settingImgButton);
+			ImageView settingButton=rootView.findViewById(R.id.settingImgButton);
 			// The settings button appears only on the "more" tab, which is handled by the final
 			// else branch below.
 			if("more".equals(tabName)) {
@@ -75,7 +75,7 @@ public class MainFragment extends Fragment{
 			}else {
 				settingButton.setVisibility(View.INVISIBLE);
 			}
-			RelativeLayout titleBar=(RelativeLayout)rootView.findViewById(R.id.titleBar);
+			RelativeLayout titleBar=rootView.findViewById(R.id.titleBar);
 			// The home page has no title bar; every other tab shows it.
 			if("home".equals(tabName)) titleBar.setVisibility(View.GONE);
 			else titleBar.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class MainFragment extends Fragment{
 			if("home".equals(tabName)) {
 				LinearLayout tabLayout=(LinearLayout) tab.getTag();
 				if(tabLayout==null) {
-					tabLayout=(LinearLayout)rootView.findViewById(R.id.home);
+					tabLayout=rootView.findViewById(R.id.home);
 					WebView webView = new ContentWebView(getActivity());
 					// With versionName "1.2" this loads baseUrl +
 					// "?from=android_app&os=android&appVersion=1.2&appName=Android_tbk". The other
@@ -104,7 +104,7 @@ public class MainFragment extends Fragment{
 			}else if("hangQing".equals(tabName)) {
 				LinearLayout tabLayout=(LinearLayout) tab.getTag();
 				if(tabLayout==null) {
-					tabLayout=(LinearLayout)rootView.findViewById(R.id.hangQing);
+					tabLayout=rootView.findViewById(R.id.hangQing);
 					WebView webView = new ContentWebView(getActivity());
 					webView.loadUrl(AppConfig.getBaseUrl()+ "/fenlei.html"+"?"
 							+ "from=android_app&os=android&appVersion="
@@ -120,7 +120,7 @@ public class MainFragment extends Fragment{
 			}else if("tools".equals(tabName)) {
 				LinearLayout tabLayout=(LinearLayout) tab.getTag();
 				if(tabLayout==null) {
-					tabLayout=(LinearLayout)rootView.findViewById(R.id.tools);
+					tabLayout=rootView.findViewById(R.id.tools);
 					WebView webView = new ContentWebView(getActivity());
 					webView.loadUrl(AppConfig.getBaseUrl()+ "/sj.html"+"?"
 							+ "from=android_app&os=android&appVersion="
@@ -136,7 +136,7 @@ public class MainFragment extends Fragment{
 			}else if("ziXun".equals(tabName)) {
 				LinearLayout tabLayout=(LinearLayout) tab.getTag();
 				if(tabLayout==null) {
-					tabLayout=(LinearLayout)rootView.findViewById(R.id.ziXun);
+					tabLayout=rootView.findViewById(R.id.ziXun);
 					WebView webView = new ContentWebView(getActivity());
 					webView.loadUrl(AppConfig.getBaseUrl()+ "/zhekou.html"+"?"
 							+ "from=android_app&os=android&appVersion="
@@ -152,7 +152,7 @@ public class MainFragment extends Fragment{
 			}else {
 				LinearLayout tabLayout=(LinearLayout) tab.getTag();
 				if(tabLayout==null) {
-					tabLayout=(LinearLayout)rootView.findViewById(R.id.userCenter);
+					tabLayout=rootView.findViewById(R.id.userCenter);
 					WebView webView = new ContentWebView(getActivity());
 					webView.loadUrl(AppConfig.getBaseUrl()+ "/user.html"+"?"
 							+ "from=android_app&os=android&appVersion="
@@ -181,10 +181,10 @@ public class MainFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstance) {
         rootView = inflater.inflate(R.layout.l_fragment_main, viewGroup, false);
-        titleView = (TextView) rootView.findViewById(R.id.tabTitle);
-        tabHead = (LinearLayout) rootView.findViewById(R.id.MainUiTabHead);
+        titleView = rootView.findViewById(R.id.tabTitle);
+        tabHead = rootView.findViewById(R.id.MainUiTabHead);
 
-    	tabBody = (FrameLayout) rootView.findViewById(R.id.MainUiTabBody);
+    	tabBody = rootView.findViewById(R.id.MainUiTabBody);
         
         progressDialog=DialogUtils.createProgressDialog(getActivity());
         

@@ -43,11 +43,11 @@ class PreviewAdapter extends BaseAdapter {
 		// A new row is inflated on every call; convertView is never reused.
 		convertView = inflater.inflate(R.layout.l_preview_item, null);
 		Map<String,Object> map=(Map<String,Object>)this.items.get(position);
-		TextView indexTitle=(TextView)convertView.findViewById(R.id.indexTitle);
+		TextView indexTitle=convertView.findViewById(R.id.indexTitle);
 		// A moduleText of "A" gives "[A] 已选:". A missing key prints "null" through string
 		// concatenation.
 		indexTitle.setText("["+(String)map.get("moduleText")+"]"+" "+"已选:");
-		TextView chosen=(TextView)convertView.findViewById(R.id.chosen);
+		TextView chosen=convertView.findViewById(R.id.chosen);
 		// The value must be a CharSequence, or the cast throws ClassCastException.
 		chosen.setText((CharSequence)map.get("value"));
 		return convertView;

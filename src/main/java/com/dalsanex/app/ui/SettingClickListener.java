@@ -19,7 +19,7 @@ class SettingClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		LinearLayout userCenter=(LinearLayout)owner.getView().findViewById(R.id.userCenter);
+		LinearLayout userCenter=owner.getView().findViewById(R.id.userCenter);
 		WebView webView=(WebView)userCenter.getChildAt(0);
 		webView.loadUrl(AppConfig.getBaseUrl()+ "/setting.html"+"?"
 				+ "from=android_app&os=android&appVersion="
